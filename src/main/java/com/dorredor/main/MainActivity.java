@@ -622,19 +622,19 @@ public class MainActivity extends Activity {
 				effect_select_classic_boolean = false;
 				effect_select_none_boolean = false;
 				effect_select_custom_boolean = false;
-				// Preset slot 6; the stored keys and the array are filled from separate literals,
-				// so a change to one is not picked up by the other.
+				// Preset slot 6; the stored keys hold the array's values below, in the same band
+				// order as the other presets.
 				BaseTools.putInt(getApplicationContext(), "effectnumber", 6);
-				BaseTools.putInt(getApplicationContext(), "effect1k", 40);
-				BaseTools.putInt(getApplicationContext(), "effect2k", 50);
-				BaseTools.putInt(getApplicationContext(), "effect4k", 60);
-				BaseTools.putInt(getApplicationContext(), "effect8k", 50);
-				BaseTools.putInt(getApplicationContext(), "effect16k", 40);
-				BaseTools.putInt(getApplicationContext(), "effect31", 50);
-				BaseTools.putInt(getApplicationContext(), "effect63", 60);
-				BaseTools.putInt(getApplicationContext(), "effect125", 50);
-				BaseTools.putInt(getApplicationContext(), "effect250", 40);
-				BaseTools.putInt(getApplicationContext(), "effect500", 50);
+				BaseTools.putInt(getApplicationContext(), "effect1k", 50);
+				BaseTools.putInt(getApplicationContext(), "effect2k", 60);
+				BaseTools.putInt(getApplicationContext(), "effect4k", 50);
+				BaseTools.putInt(getApplicationContext(), "effect8k", 40);
+				BaseTools.putInt(getApplicationContext(), "effect16k", 50);
+				BaseTools.putInt(getApplicationContext(), "effect31", 40);
+				BaseTools.putInt(getApplicationContext(), "effect63", 50);
+				BaseTools.putInt(getApplicationContext(), "effect125", 60);
+				BaseTools.putInt(getApplicationContext(), "effect250", 50);
+				BaseTools.putInt(getApplicationContext(), "effect500", 40);
 				// Element values alternate 40, 50, 60, 50 and repeat from element 4.
 				int[] effectnumber = new int[10];
 				effectnumber[0] = 40;
