@@ -1,6 +1,7 @@
 package com.dorredor.main;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -399,6 +400,11 @@ public class CustomActivity extends FragmentActivity implements HotEffect.SeekBa
 	}
 
 	public void aboutnotification() {
+		NoticeService.notification = new Notification.Builder(this, NoticeService.CHANNEL_ID)
+				.setSmallIcon(R.drawable.ic_launcher)
+				.setContentTitle(getString(R.string.app_name))
+				.setContentIntent(getDefalutIntent(PendingIntent.FLAG_IMMUTABLE))
+				.build();
 	}
 
 	/**
