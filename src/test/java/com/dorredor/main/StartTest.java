@@ -1,10 +1,11 @@
 package com.dorredor.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ public class StartTest {
 				.asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 		assertEquals(MainActivity.class, activity.getClass());
-		assertNotNull(activity.findViewById(R.id.volumnbar));
+		// The knob, the presets screen's centre, is laid out on the screen.
+		assertTrue(activity.findViewById(R.id.volumnbar).getGlobalVisibleRect(new Rect()));
 	}
 }
