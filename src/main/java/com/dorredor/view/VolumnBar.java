@@ -74,15 +74,11 @@ public class VolumnBar extends View {
 		this.listener = listener;
 	}
 
-	private float radius() {
-		return Math.min(getWidth(), getHeight()) * 0.4f;
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
 		float cx = getWidth() / 2f;
 		float cy = getHeight() / 2f;
-		float radius = radius();
+		float radius = Math.min(getWidth(), getHeight()) * 0.4f;
 		float angle = startAngle + progress * maxSweepAngle;
 		if (progressBitmap != null) {
 			arcPaint.setStrokeWidth(radius / 6);
@@ -111,11 +107,10 @@ public class VolumnBar extends View {
 		// Angle past the start, 0 to 360. In the gap after the sweep the nearer end is taken.
 		float past = ((angle - startAngle) % 360 + 360) % 360;
 		if (past <= maxSweepAngle) {
-			progress = past / maxSweepAngle;
+			setProgress(past / maxSweepAngle);
 		} else {
-			progress = past - maxSweepAngle < 360 - past ? 1f : 0f;
+			setProgress(past - maxSweepAngle < 360 - past ? 1f : 0f);
 		}
-		invalidate();
 		if (listener != null) {
 			listener.onVolumnUpdate(progress);
 		}
