@@ -295,8 +295,10 @@ public class CustomActivity extends FragmentActivity implements HotEffect.SeekBa
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Stops capture when the screen goes away.
+		// Stops capture and frees the native visualizer when the screen goes away; a later screen
+		// makes its own.
 		mVisualizer.setEnabled(false);
+		mVisualizer.release();
 	}
 
 	/**

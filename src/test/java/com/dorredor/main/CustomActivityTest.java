@@ -5,6 +5,7 @@ import static com.dorredor.main.MainActivityTest.level;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,6 +196,8 @@ public class CustomActivityTest {
 		controller.pause();
 		assertEquals(33, BaseTools.getInt(context, "effect250", 0));
 		controller.stop().destroy();
+		// A released Visualizer refuses every call; one only disabled would still answer.
+		assertThrows(IllegalStateException.class, controller.get().mVisualizer::getEnabled);
 		open();
 		assertEquals(33, LowEffect.effect_custom_seekbar250.getProgress());
 		assertEquals(level(3, 33), band(3));
