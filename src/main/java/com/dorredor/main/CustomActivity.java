@@ -299,6 +299,10 @@ public class CustomActivity extends FragmentActivity implements HotEffect.SeekBa
 		// makes its own.
 		mVisualizer.setEnabled(false);
 		mVisualizer.release();
+		// A newer screen may already have taken the field; only this screen's own entry is cleared.
+		if (effect_custom_Activity_instence == this) {
+			effect_custom_Activity_instence = null;
+		}
 	}
 
 	/**
