@@ -92,4 +92,14 @@ public class FastSetting extends Activity {
 			}
 		});
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Lets the closed screen and its views be collected, unless a newer one holds the fields.
+		if (fastSetting == this) {
+			fastSetting = null;
+			effect_fastsetting_cancal = null;
+		}
+	}
 }
