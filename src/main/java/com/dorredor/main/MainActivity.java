@@ -313,6 +313,14 @@ public class MainActivity extends Activity {
 		MobclickAgent.onPause(this);
 	}
 
+	protected void onDestroy() {
+		super.onDestroy();
+		// Lets the closed screen be collected, unless a newer one holds the field.
+		if (effect_MainActivity_instence == this) {
+			effect_MainActivity_instence = null;
+		}
+	}
+
 	/**
 	 * Returns the system brightness setting, 0 to 255, or 0 when the setting cannot be read, since
 	 * the exception is caught and the initial value is returned.
