@@ -154,7 +154,7 @@ public class MainActivity extends Activity {
 	public void initview() {
 		effect_mainactivity_relativelayout_bg = (RelativeLayout) findViewById(R.id.effect_mainactivity_relativelayout_bg);
 		effect_mainactivity_linearlayout_bg = (LinearLayout) findViewById(R.id.effect_mainactivity_linearlayout_bg);
-		 scrollView = (ScrollView)findViewById(com.google.android.gms.R.id.scrollView);
+		 scrollView = (ScrollView)findViewById(R.id.scrollView);
 		 // Posted so it runs after layout; before layout the scroll view has no measured content
 		 // and a scroll to the top would have nothing to act on.
 		 scrollView.post(new Runnable() {
