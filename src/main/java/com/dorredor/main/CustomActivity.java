@@ -91,7 +91,7 @@ public class CustomActivity extends FragmentActivity implements HotEffect.SeekBa
 	View.OnLongClickListener effect_close_longlistener = new View.OnLongClickListener() {
 
 		@Override
-		public boolean onLongClick(View arg0) {
+		public boolean onLongClick(View v) {
 			NoticeService.down();
 			if (CustomActivity.effect_custom_Activity_instence != null) {
 				CustomActivity.effect_custom_Activity_instence.finish();
@@ -246,10 +246,10 @@ public class CustomActivity extends FragmentActivity implements HotEffect.SeekBa
 		effect_custom_viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// The selected page's underline gets effect_seekbar_bg_line2 and the other gets
 				// line1.
-				switch (arg0) {
+				switch (position) {
 				case 0:
 					effect_custem_viewpaper_line1
 							.setBackgroundResource(R.drawable.effect_seekbar_bg_line2);
@@ -269,11 +269,11 @@ public class CustomActivity extends FragmentActivity implements HotEffect.SeekBa
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		// Only fills the effect fields from storage. The sliders are not moved here.
