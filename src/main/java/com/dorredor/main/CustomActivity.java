@@ -172,8 +172,7 @@ public class CustomActivity extends FragmentActivity implements HotEffect.SeekBa
 		initView();
 		if(cellsView==null){
 			cellsView = new CellsView(this);
-			final LinearLayout ll =(LinearLayout)this.findViewById(R.id.gift_area);
-			ll.addView(cellsView);	
+			((LinearLayout) findViewById(R.id.gift_area)).addView(cellsView);
 		}
 		aboutnotification();
 		findViewById(R.id.soundeffect_custom_back).setOnClickListener(
@@ -458,9 +457,7 @@ public class CustomActivity extends FragmentActivity implements HotEffect.SeekBa
 	 * Request code 1 with an empty Intent.
 	 */
 	public PendingIntent getDefalutIntent(int flags) {
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 1,
-				new Intent(), flags);
-		return pendingIntent;
+		return PendingIntent.getActivity(this, 1, new Intent(), flags);
 	}
 	
 	@Override
