@@ -1,4 +1,6 @@
-// Stand-in for an analytics service that no registry serves: its calls do nothing.
+// Stand-in for the analytics SDK: its calls do nothing. Maven Central serves the SDK as jars
+// (com.umeng.umsdk:common 9.3.8 to 9.5.4), but their classes have no stack map frames, so the
+// JVM under Robolectric refuses to load them (VerifyError).
 package com.umeng.analytics;
 
 import android.content.Context;
